@@ -1,0 +1,28 @@
+package br.com.ralronex.tributos.client.feign;
+
+import br.com.ralronex.tributos.dto.simam.EstornoDeducaoCreditoDTO;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+
+/**
+ * When the tributos-host property is unset, calls go to localhost:8761 with the tributos-api path
+ * appended.
+ */
+@FeignClient(name = "estorno-deducao-credito", url = "${tributos-host:http://localhost:8761}/tributos-api")
+public interface EstornoDeducaoCreditoFeignClient {
+
+	/**
+	 * Returns reversals of credit deductions for one entity between dataInicial and dataFinal,
+	 * both sent as request parameters.
+	 */
+	@GetMapping("/api/estorno-deducao-credito")
+	List<EstornoDeducaoCreditoDTO> findEstornoDeducaoCredito(@RequestParam("entidade") Long entidadeId,
+															 @RequestParam("dataInicial") LocalDate dataInicial,
+															 @RequestParam("dataFinal") LocalDate dataFinal);
+
+}
