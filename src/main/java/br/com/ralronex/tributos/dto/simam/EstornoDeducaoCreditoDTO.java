@@ -1,0 +1,15 @@
+package br.com.ralronex.tributos.dto.simam;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+
+import lombok.Data;
+
+@Data
+public class EstornoDeducaoCreditoDTO {
+
+	private LocalDate data;
+	private String tributo;
+	private BigDecimal valor;
+
+}
