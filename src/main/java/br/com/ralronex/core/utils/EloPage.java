@@ -9,9 +9,10 @@ import org.springframework.data.domain.PageImpl;
 import org.springframework.data.domain.PageRequest;
 
 /**
- * A Spring Data page that Jackson reads back from the JSON a page is written as.
+ * A Spring Data page that Jackson reads back from the JSON a page is written as; pageable is
+ * rebuilt from number and size.
  */
-@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(value = "pageable", ignoreUnknown = true)
 public class EloPage<T> extends PageImpl<T> {
 
 	@JsonCreator

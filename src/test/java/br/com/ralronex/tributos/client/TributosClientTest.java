@@ -154,7 +154,7 @@ class TributosClientTest {
 
 	@Test
 	void movimentacaoSendsParamsAndPageableAndReadsThePage(@Autowired MovimentacaoTributoFeignClient client) throws Exception {
-		server.enqueue(json("{\"content\":[" + ROW + "],\"number\":1,\"size\":2,\"totalElements\":3,\"totalPages\":2,\"last\":true}"));
+		server.enqueue(json("{\"content\":[" + ROW + "],\"number\":1,\"size\":2,\"totalElements\":3,\"totalPages\":2,\"pageable\":{\"pageNumber\":1,\"pageSize\":2}}"));
 		MovimentacaoTributoParams params = new MovimentacaoTributoParams();
 		params.setEntidade(1L);
 		params.setDataInicial(INICIO);
